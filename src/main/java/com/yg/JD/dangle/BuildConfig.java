@@ -1,0 +1,5 @@
+package com.yg.JD.dangle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
