@@ -67,20 +67,20 @@ public class MainActivity extends UnityPlayerActivity {
 
 	public void dobilling(final boolean useSMS, final boolean multi,
 			final String pointIndex) {
-		final HashMap<String, String> HashMap = new HashMap<String, String>();
-		HashMap.put("toolsAlias", pointIndex);
+		final HashMap<String, String> payParams = new HashMap<String, String>();
+		payParams.put("toolsAlias", pointIndex);
 		// Pay is posted to the main looper because these calls can arrive off the UI thread.
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				Pay(HashMap);
+				pay(payParams);
 			}
 		});
 	}
 
-	private void Pay(HashMap<String, String> HashMap) {
-		EgamePay.pay(thisActivity, HashMap, new EgamePayListener() {
+	private void pay(HashMap<String, String> payParams) {
+		EgamePay.pay(thisActivity, payParams, new EgamePayListener() {
 
 			@Override
 			public void paySuccess(Map<String, String> params) {
