@@ -70,8 +70,7 @@ public class MainActivity extends UnityPlayerActivity {
 		final HashMap<String, String> payParams = new HashMap<String, String>();
 		payParams.put("toolsAlias", pointIndex);
 		// Pay is posted to the main looper because these calls can arrive off the UI thread.
-		Handler mainHandler = new Handler(Looper.getMainLooper());
-		mainHandler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				pay(payParams);
