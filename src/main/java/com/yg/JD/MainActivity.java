@@ -102,12 +102,12 @@ public class MainActivity extends UnityPlayerActivity {
 		});
 	}
 
-	public static void GetChannelID(String gameName, String methodName) {
-		UnityPlayer.UnitySendMessage(gameName, methodName, channelName);
+	public static void GetChannelID(String gameObjectName, String methodName) {
+		UnityPlayer.UnitySendMessage(gameObjectName, methodName, channelName);
 	}
 
-	public static void GetMobileState(String gameName, String methodName) {
-		UnityPlayer.UnitySendMessage(gameName, methodName, mobileState + "");
+	public static void GetMobileState(String gameObjectName, String methodName) {
+		UnityPlayer.UnitySendMessage(gameObjectName, methodName, mobileState + "");
 	}
 
 	/**
